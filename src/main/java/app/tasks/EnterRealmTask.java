@@ -1,0 +1,87 @@
+package app.tasks;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import net.runelite.api.Item;
+import net.unethicalite.api.items.Inventory;
+
+@TaskDesc(name = "Entering Realm", priority = 100)
+public class EnterRealmTask extends TaskBase {
+	private static int[] intConstants;
+
+	private static String[] strings;
+
+	private static final int slot;
+	static {
+		initIntConstants();
+		initStrings();
+		slot = intConstants[2];
+	}
+
+	// Fills the table of integer constants (item id, array indices).
+	private static void initIntConstants() {
+		intConstants = new int[3];
+		int intValue0 = " ".length();
+		intConstants[0] = intValue0;
+		int intValue1 = (0xc2 ^ 0x90) & ~(0x45 ^ 0x17);
+		intConstants[1] = intValue1;
+		int intValue2 = -(0x58 ^ 0x7c) & (~0x1118 & 0x7fff);
+		intConstants[2] = intValue2;
+	}
+
+	private static void initStrings() {
+		strings = new String[intConstants[0]];
+		String stringValue0 = decodeXor("", "");
+		strings[intConstants[1]] = stringValue0;
+	}
+
+	private static boolean isNull3(Object obj) {
+		return obj == null;
+	}
+
+	@Override
+	public boolean execute() {
+		int[] ids = new int[intConstants[0]];
+		ids[intConstants[1]] = intConstants[2];
+		Item item = Inventory.getFirst(ids);
+		if (isNull3(item)) {
+			return intConstants[1] != 0;
+		}
+		if(isNonZero2(RealmState.isActive() ? 1 : 0))
+		{
+			return intConstants[1] != 0;
+		}
+
+		item.interact(strings[intConstants[1]]);
+		return intConstants[0] != 0;
+	}
+
+	private static boolean isLessThan(int i, int length) {
+		return i < length;
+	}
+
+	private static boolean isNonZero2(int i) {
+		return i != 0;
+	}
+
+	// Base64-decodes the input and XORs it with the repeating key.
+	private static String decodeXor(String stringValue, String string) {
+		stringValue = new String(Base64.getDecoder().decode(stringValue.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+		StringBuilder stringBuilder = new StringBuilder();
+		char[] c = string.toCharArray();
+		int loopIndex_but_why = intConstants[1];
+		char[] array = stringValue.toCharArray();
+		int length = array.length;
+		int loopIndexConstantTwo_but_why = intConstants[1];
+		while (isLessThan(loopIndexConstantTwo_but_why,length)) {
+			char xor = array[loopIndexConstantTwo_but_why];
+			stringBuilder.append((char) (xor ^ c[loopIndex_but_why % c.length]));
+			loopIndex_but_why++;
+			loopIndexConstantTwo_but_why++;
+		}
+		return String.valueOf(stringBuilder);
+	}
+}
