@@ -23,7 +23,7 @@ import net.unethicalite.api.magic.Spell;
 import net.unethicalite.api.magic.SpellBook;
 
 @TaskDesc(name = "Attacking Whisperer", register = true)
-public class AttackingWhisperer extends TaskBase
+public class AttackingWhisperer extends BaseTask
 {
 	private int cooldown;
 	private boolean casting;

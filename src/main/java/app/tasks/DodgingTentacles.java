@@ -23,7 +23,7 @@ import net.unethicalite.api.movement.Reachable;
 
 @TaskDesc(name = "Dodging Tentacles", priority = 10, blocking = true, register = true)
 @Singleton
-public class DodgingTentacles extends TaskBase
+public class DodgingTentacles extends BaseTask
 {
 	@Getter
 	private boolean moved;

@@ -9,7 +9,7 @@ import net.runelite.api.Item;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Entering Realm", priority = 100)
-public class EnterRealmTask extends TaskBase {
+public class EnterRealmTask extends BaseTask {
 	private static int[] intConstants;
 
 	private static String[] strings;

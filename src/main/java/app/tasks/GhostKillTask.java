@@ -34,7 +34,7 @@ import net.unethicalite.api.magic.SpellBook;
         register = true,
         blocking = true
 )
-public class GhostKillTask extends TaskBase {
+public class GhostKillTask extends BaseTask {
     private final Set<NPC> ghosts = new HashSet<>();
 
     static {

@@ -18,7 +18,7 @@ import net.unethicalite.api.movement.Reachable;
         priority = 50,
         blocking = true
 )
-public class GreenOrbWalkTask extends TaskBase {
+public class GreenOrbWalkTask extends BaseTask {
     private static final int orbObjectId = 47573;
     private static final int orbObjectIdFallback = orbObjectId;
 

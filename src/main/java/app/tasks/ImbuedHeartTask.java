@@ -14,7 +14,7 @@ import net.unethicalite.api.game.Vars;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Using imbued heart")
-public class ImbuedHeartTask extends TaskBase {
+public class ImbuedHeartTask extends BaseTask {
 
 	private static String[] strings;
 	private static int[] intConstants;

@@ -13,7 +13,7 @@ import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Hiding behind pillar", priority = 50, blocking = true, register = true)
-public class PillarHideTask extends TaskBase {
+public class PillarHideTask extends BaseTask {
 
     private int lastGraphicsTick;
     private static final int npcId = 0x2FB1;

@@ -9,6 +9,7 @@ import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.inject.Inject;
 
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.coords.RegionPoint;
@@ -25,6 +26,9 @@ public class WalkToBoss extends Task2
     private static final WorldPoint INSIDE_OBJECT;
     private static final WorldPoint BARGE;
 
+    @Inject
+    private RegionChecker regionChecker;
+
     @Override
     public boolean run()
     {
@@ -39,14 +43,14 @@ public class WalkToBoss extends Task2
     @Override
     protected boolean execute()
     {
-        if(WorldHopper.isInRegion(c[1]))
+        if(regionChecker.isInRegion(c[1]))
         {
             return false;
         }
 
         ActionQueue.process(ActionQueue.current());
 
-        if(WorldHopper.isInMapRegion(c[2]))
+        if(regionChecker.containsMapRegion(c[2]))
         {
             var ship = TileObjects.getNearest(c[4]);
 
@@ -57,7 +61,7 @@ public class WalkToBoss extends Task2
             }
         }
 
-        if(WorldHopper.isInMapRegion(c[5]))
+        if(regionChecker.containsMapRegion(c[5]))
         {
             if(Dialog.isOpen() && Dialog.hasOption(s[1]))
             {
@@ -75,7 +79,7 @@ public class WalkToBoss extends Task2
         }
 
 
-        if(!WorldHopper.isInMapRegion(c[9]) && !WorldHopper.isInMapRegion(c[10]))
+        if(!regionChecker.containsMapRegion(c[9]) && !regionChecker.containsMapRegion(c[10]))
         {
             if(Inventory.contains(s[4]) && Vars.getBit(c[12]) == 1)
             {
@@ -89,7 +93,7 @@ public class WalkToBoss extends Task2
             }
 
 
-            if(WorldHopper.isInMapRegion(c[15]))
+            if(regionChecker.containsMapRegion(c[15]))
             {
                 var ship = TileObjects.getNearest(c[16]);
 
@@ -100,7 +104,7 @@ public class WalkToBoss extends Task2
                 }
             }
 
-            if(!INSIDE_OBJECT.isInScene(client) && !WorldHopper.isInRegion(c[18]))
+            if(!INSIDE_OBJECT.isInScene(client) && !regionChecker.isInRegion(c[18]))
             {
                 Movement.walkTo(INSIDE_OBJECT);
                 return true;
@@ -110,7 +114,7 @@ public class WalkToBoss extends Task2
             return true;
         }
 
-        Movement.setDestination(WorldHopper.toWorldPoint(START_POINT));
+        Movement.setDestination(regionChecker.findNearestWorldPoint(START_POINT));
         return true;
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for the automation layer's TileItems.
+package net.unethicalite.api.entities;
+
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import net.runelite.api.TileItem;
+import net.unethicalite.client.Static;
+
+public class TileItems {
+    public static List<TileItem> getAll(Predicate<TileItem> filter) {
+        return Static.getClient().getGroundItems().stream().filter(filter).collect(Collectors.toList());
+    }
+}

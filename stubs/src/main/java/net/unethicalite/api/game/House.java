@@ -1,0 +1,10 @@
+// Stand-in for the automation layer's House.
+package net.unethicalite.api.game;
+
+import net.unethicalite.client.Static;
+
+public class House {
+    public static boolean isInside() {
+        return Static.getClient().isInHouse();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the automation layer's Vars: a varbit not in the world is 0.
+package net.unethicalite.api.game;
+
+import net.unethicalite.client.Static;
+
+public class Vars {
+    public static int getBit(int id) {
+        return Static.getClient().getVarbits().getOrDefault(id, 0);
+    }
+}
