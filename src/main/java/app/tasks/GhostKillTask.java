@@ -54,7 +54,8 @@ public class GhostKillTask extends BaseTask {
         if (interact.getId() == (0x7fbd & ~0x5009 & 0x7fff)) {
             ghosts.add((NPC) interact);
 
-            if (Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getName().contains(strings[4])) {
+            Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+            if (weapon != null && weapon.getName().contains(strings[4])) {
                 var searchGhosts = NPCs.getAll(npc -> npc.getId() == 12212 &&
                         npc.distanceTo(interact) <= 3);
 
@@ -88,7 +89,8 @@ public class GhostKillTask extends BaseTask {
     }
 
     private NPC getTarget() {
-        if (Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getName().contains(strings[3])) {
+        Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+        if (weapon != null && weapon.getName().contains(strings[3])) {
             return NPCs.getAll(npc -> !ghosts.contains(npc) && npc.getId() == 12212 &&
                     !npc.isDead() &&
                     npc.getOverheadText() != null)

@@ -222,6 +222,9 @@ class JobsTest {
         String soul = "{'npcs': [" + npc(12204, "'Whisperer'", 2330, 6320, "") + ", " + npc(12212, "'Soul'", 2332, 6302, ", 'overheadText': ''") + "],"
                 + "'events': [{'tick': 2, 'type': 'ProjectileSpawned', 'index': 1}]}";
         assertEquals(1, Collections.frequency(run(start(FIGHT, soul), 2), "null Soul"));
+        // no weapon: the soul is still attacked, and a projectile at it is still tracked
+        String unarmed = "{'equipment': {}, 'npcs': [" + npc(12204, "'Whisperer'", 2330, 6320, "") + ", " + npc(12212, "'Soul'", 2332, 6302, "") + "]}";
+        assertEquals(1, Collections.frequency(run(start(FIGHT, soul, unarmed), 2), "null Soul"));
     }
 
     @Test
