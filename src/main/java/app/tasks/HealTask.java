@@ -8,7 +8,7 @@ import net.unethicalite.api.game.Skills;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Healing")
-public class HealTask extends Task2 {
+public class HealTask extends Task {
 
     @Override
     protected boolean execute() {

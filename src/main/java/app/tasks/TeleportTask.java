@@ -6,7 +6,7 @@ import net.runelite.api.Item;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Teleporting")
-public class TeleportTask extends Task2 {
+public class TeleportTask extends Task {
 
     @Override
     protected boolean execute() {

@@ -20,7 +20,7 @@ import net.unethicalite.api.movement.Movement;
 import net.unethicalite.api.widgets.Dialog;
 
 @TaskDesc(name = "Walking to boss")
-public class WalkToBoss extends Task2
+public class WalkToBoss extends Task
 {
     private static final RegionPoint START_POINT;
     private static final WorldPoint INSIDE_OBJECT;

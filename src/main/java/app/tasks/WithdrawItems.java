@@ -18,7 +18,7 @@ import net.runelite.client.plugins.squire.BankLoadouts;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
 
 @TaskDesc(name = "Withdrawing items")
-public class WithdrawItems extends Task2
+public class WithdrawItems extends Task
 {
     @Inject
     private SquireWhisperer whisperer;
