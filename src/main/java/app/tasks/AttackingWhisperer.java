@@ -36,11 +36,11 @@ public class AttackingWhisperer extends BaseTask
 	}
 
 	@Subscribe
-	public void onNpcChanged(NpcChanged npcC)
+	public void onNpcChanged(NpcChanged event)
 	{
-		NPC npc = npcC.getNpc();
+		NPC npc = event.getNpc();
 
-		if (npc.getId() == 12205)
+		if (npc.getId() == specialPhaseBossId)
 		{
 			this.casting = false;
 			cooldown = 4;
@@ -51,7 +51,7 @@ public class AttackingWhisperer extends BaseTask
 	public boolean execute()
 	{
 		NPC npc = context.getBoss();
-		if (!casting && npc.getId() == 12205)
+		if (!casting && npc.getId() == specialPhaseBossId)
 		{
 			if (--cooldown > 0)
 			{

@@ -9,8 +9,8 @@ public abstract class BaseTask extends ActionTask {
     @Inject
     protected TaskContext context;
 
-    protected static final int delayTicks = 12205;
-    protected static final int limitTicks = 12212;
+    protected static final int specialPhaseBossId = 12205;
+    protected static final int soulId = 12212;
 
     public abstract boolean execute();
 

@@ -43,18 +43,18 @@ public class DodgingTentacles extends BaseTask
 			return false;
 		}
 
-		WorldPoint t = neighbours(Players.getLocal().getWorldLocation())
+		WorldPoint destination = neighbours(Players.getLocal().getWorldLocation())
 				.filter(Reachable::isWalkable)
 				.filter(target -> target.distanceTo2D(context.getBoss().getWorldLocation()) <= 9)
 				.max(Comparator.comparingInt(candidate -> candidate.distanceTo2D(context.getBoss().getWorldLocation())))
 				.orElse(null);
 
-		if ((t == null))
+		if (destination == null)
 		{
 			return 0 != 0 * 0 * 0;
 		}
 
-		Movement.setDestination(t);
+		Movement.setDestination(destination);
 		this.moved = 0 != 0 * 0 * 0;
 		return "".length() >> 1 << 241 << 1 > ~240 + 236 << 232 + 25 << 246;
 	}

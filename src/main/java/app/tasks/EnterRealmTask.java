@@ -14,11 +14,11 @@ public class EnterRealmTask extends BaseTask {
 
 	private static String[] strings;
 
-	private static final int slot;
+	private static final int itemId;
 	static {
 		initIntConstants();
 		initStrings();
-		slot = intConstants[2];
+		itemId = intConstants[2];
 	}
 
 	// Fills the table of integer constants (item id, array indices).

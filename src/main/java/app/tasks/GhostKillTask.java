@@ -49,15 +49,15 @@ public class GhostKillTask extends BaseTask {
 
     @Subscribe
     public void onProjectileSpawned(ProjectileSpawned ev) {
-        var interact = ev.getProjectile().getInteracting();
-        if (interact == null) return;
-        if (interact.getId() == (0x7fbd & ~0x5009 & 0x7fff)) {
-            ghosts.add((NPC) interact);
+        var target = ev.getProjectile().getInteracting();
+        if (target == null) return;
+        if (target.getId() == (0x7fbd & ~0x5009 & 0x7fff)) {
+            ghosts.add((NPC) target);
 
             Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
             if (weapon != null && weapon.getName().contains(strings[4])) {
-                var searchGhosts = NPCs.getAll(npc -> npc.getId() == 12212 &&
-                        npc.distanceTo(interact) <= 3);
+                var searchGhosts = NPCs.getAll(npc -> npc.getId() == soulId &&
+                        npc.distanceTo(target) <= 3);
 
                 ghosts.addAll(searchGhosts);
             }
@@ -91,28 +91,28 @@ public class GhostKillTask extends BaseTask {
     private NPC getTarget() {
         Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
         if (weapon != null && weapon.getName().contains(strings[3])) {
-            return NPCs.getAll(npc -> !ghosts.contains(npc) && npc.getId() == 12212 &&
+            return NPCs.getAll(npc -> !ghosts.contains(npc) && npc.getId() == soulId &&
                     !npc.isDead() &&
                     npc.getOverheadText() != null)
                     .stream()
                     .max(Comparator.comparingInt(Locatable::getWorldY))
                     .orElse(
-                            NPCs.getNearest(npc -> !ghosts.contains(npc) && npc.getId() == 12212 &&
+                            NPCs.getNearest(npc -> !ghosts.contains(npc) && npc.getId() == soulId &&
                                     !npc.isDead() && npc.getOverheadText() != null)
                     );
         }
 
-        NPC target = NPCs.getNearest(npc -> !ghosts.contains(npc) && npc.getId() == 12212 &&
+        NPC target = NPCs.getNearest(npc -> !ghosts.contains(npc) && npc.getId() == soulId &&
                 !npc.isDead() && npc.getOverheadText() != null && npc.getOverheadText().contains(strings[6]));
         if (target != null) {
             return target;
         }
-        target = NPCs.getNearest(npc -> !ghosts.contains(npc) && npc.getId() == 12212 &&
+        target = NPCs.getNearest(npc -> !ghosts.contains(npc) && npc.getId() == soulId &&
                 !npc.isDead() && npc.getOverheadText() != null && npc.getOverheadText().contains(strings[5]));
         if (target != null) {
             return target;
         }
-        return NPCs.getNearest(npc -> !ghosts.contains(npc) && npc.getId() == 12212);
+        return NPCs.getNearest(npc -> !ghosts.contains(npc) && npc.getId() == soulId);
     }
 
     private Item findTargetItem() {

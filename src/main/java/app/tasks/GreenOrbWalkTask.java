@@ -48,15 +48,15 @@ public class GreenOrbWalkTask extends BaseTask {
         if (orb.distanceTo(local) <= 2) {
             WorldPoint wp = orb.getWorldLocation();
             if (Players.getLocal().isMoving()) {
-                var orbs = TileObjects
+                var nextOrb = TileObjects
                         .getAll(orbObjectId)
                         .stream()
                         .filter(pt -> areaTiles.contains(pt.getWorldLocation()))
                         .filter(o -> o != orb)
                         .max(Comparator.comparingDouble(o -> o.getWorldLocation().distanceTo2DHypotenuse(RealmState.getAnchor().getWorldLocation())))
                         .orElse(null);
-                if (orbs != null) {
-                    wp = orbs.getWorldLocation();
+                if (nextOrb != null) {
+                    wp = nextOrb.getWorldLocation();
                 }
             }
             Movement.setDestination(wp);

@@ -49,8 +49,8 @@ public class MeleeRangeTask extends BaseTask {
         NPC target = context.getTarget();
         WorldArea targetArea = target.getWorldArea();
 
-        int o = target.getId() == 12205 ? 6 : meleeTiles;
-        WorldArea area = targetArea.offset(o);
+        int offset = target.getId() == specialPhaseBossId ? 6 : meleeTiles;
+        WorldArea area = targetArea.offset(offset);
 
         boolean inRange = area.isInMeleeDistance(Players.getLocal().getWorldArea())
                 || area.contains(Players.getLocal().getWorldLocation());

@@ -120,7 +120,7 @@ public class WalkToBoss extends Task
 
     private static String s[];
     private static int c[];
-    private static final int PLANE;
+    private static final int REGION_10595;
     private static final int REGION_9314;
     private static final int VARBIT_15139;
     private static final int REGION_10340;
@@ -136,7 +136,7 @@ public class WalkToBoss extends Task
     {
         initConstants();
         initStrings();
-        PLANE = c[10];
+        REGION_10595 = c[10];
         REGION_9314 = c[1];
         VARBIT_15139 = c[12];
         REGION_10340 = c[5];

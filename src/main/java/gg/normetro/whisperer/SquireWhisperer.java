@@ -55,7 +55,7 @@ public class SquireWhisperer extends SquirePlugin {
     private static int[] constants;
     private static String[] strings;
     @Inject
-    private FlagState settingsHelper;
+    private FlagState flagState;
     @Inject
     private OverlayManager overlayManager;
     private boolean stopRequested = constants[0] != 0;
@@ -63,7 +63,7 @@ public class SquireWhisperer extends SquirePlugin {
     @Inject
     private EventBus eventBus;
     @Inject
-    private RealmSettings chatTracker;
+    private RealmSettings realmSettings;
 
     @Getter
     private int matchCount;
@@ -85,15 +85,15 @@ public class SquireWhisperer extends SquirePlugin {
 
     protected void onStart() {
         overlayManager.add(infoBox);
-        chatTracker.reset();
-        settingsHelper.setEnabled(constants[0] != 0);
+        realmSettings.reset();
+        flagState.setEnabled(constants[0] != 0);
         stopRequested = constants[0] != 0;
-        eventBus.register(chatTracker);
+        eventBus.register(realmSettings);
     }
 
     protected void onStop() {
         overlayManager.remove(infoBox);
-        eventBus.unregister(chatTracker);
+        eventBus.unregister(realmSettings);
     }
 
     @Subscribe

@@ -34,8 +34,8 @@ import net.unethicalite.api.commons.Time;
 public class WhispererInfoBox extends OverlayPanel {
     private final SquireWhisperer whisperer;
     private final TaskManager taskManager;
-    private final FlagState taskCounter;
-    private final DodgingTentacles taskTimer;
+    private final FlagState flagState;
+    private final DodgingTentacles dodgingTentacles;
     private final RealmSettings realmSettings;
     private final ItemStats itemStats;
 
@@ -157,7 +157,7 @@ static {
 		panelComponent.getChildren()
 				.add(LineComponent.builder()
 						.left(strings[intConstants[9]])
-						.right(String.valueOf(taskCounter.getEnabled()))
+						.right(String.valueOf(flagState.getEnabled()))
 						.build());
 
 		panelComponent.getChildren()
@@ -204,15 +204,15 @@ static {
     public WhispererInfoBox(
             SquireWhisperer whisperer,
             RealmSettings realmSettings,
-            DodgingTentacles taskTimer,
-            FlagState taskCounter,
+            DodgingTentacles dodgingTentacles,
+            FlagState flagState,
             ItemStats itemStats
     ) {
         this.whisperer = whisperer;
         this.realmSettings = realmSettings;
         this.taskManager = whisperer.getManager();
-        this.taskTimer = taskTimer;
-        this.taskCounter = taskCounter;
+        this.dodgingTentacles = dodgingTentacles;
+        this.flagState = flagState;
         this.itemStats = itemStats;
 
         setPosition(OverlayPosition.BOTTOM_LEFT);
