@@ -24,18 +24,14 @@ public class EnterRealmTask extends BaseTask {
 	// Fills the table of integer constants (item id, array indices).
 	private static void initIntConstants() {
 		intConstants = new int[3];
-		int intValue0 = " ".length();
-		intConstants[0] = intValue0;
-		int intValue1 = (0xc2 ^ 0x90) & ~(0x45 ^ 0x17);
-		intConstants[1] = intValue1;
-		int intValue2 = -(0x58 ^ 0x7c) & (~0x1118 & 0x7fff);
-		intConstants[2] = intValue2;
+		intConstants[0] = " ".length();
+		intConstants[1] = (0xc2 ^ 0x90) & ~(0x45 ^ 0x17);
+		intConstants[2] = -(0x58 ^ 0x7c) & (~0x1118 & 0x7fff);
 	}
 
 	private static void initStrings() {
 		strings = new String[intConstants[0]];
-		String stringValue0 = decodeXor("", "");
-		strings[intConstants[1]] = stringValue0;
+		strings[intConstants[1]] = decodeXor("", "");
 	}
 
 	private static boolean isNull3(Object obj) {
@@ -72,15 +68,15 @@ public class EnterRealmTask extends BaseTask {
 		stringValue = new String(Base64.getDecoder().decode(stringValue.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder stringBuilder = new StringBuilder();
 		char[] c = string.toCharArray();
-		int loopIndex_but_why = intConstants[1];
+		int keyIndex = intConstants[1];
 		char[] array = stringValue.toCharArray();
 		int length = array.length;
-		int loopIndexConstantTwo_but_why = intConstants[1];
-		while (isLessThan(loopIndexConstantTwo_but_why,length)) {
-			char xor = array[loopIndexConstantTwo_but_why];
-			stringBuilder.append((char) (xor ^ c[loopIndex_but_why % c.length]));
-			loopIndex_but_why++;
-			loopIndexConstantTwo_but_why++;
+		int index = intConstants[1];
+		while (isLessThan(index,length)) {
+			char xor = array[index];
+			stringBuilder.append((char) (xor ^ c[keyIndex % c.length]));
+			keyIndex++;
+			index++;
 		}
 		return String.valueOf(stringBuilder);
 	}

@@ -26,24 +26,17 @@ public class ImbuedHeartTask extends BaseTask {
 	// Fills the table of integer constants (item ids, varbit id, array indices).
 	private static void initIntConstants() {
 		intConstants = new int[6];
-		int intValue0 = "  ".length();
-		intConstants[0] = intValue0;
-		int intValue1 = (0x5f ^ 0x78 ^ (0x66 ^ 0x47)) & (0x28 ^ 0x22 ^ (5 ^ 9) ^ -" ".length());
-		intConstants[1] = intValue1;
-		int intValue2 = -(~0x505e & 0x785f) & (~3 & 0x78f7);
-		intConstants[2] = intValue2;
-		int intValue3 = " ".length();
-		intConstants[3] = intValue3;
-		int intValue4 = -(~0x6842 & 0x7c47) & (~2 & 0x7fff);
-		intConstants[4] = intValue4;
-		int intValue5 = -(~0x4d0 & 0x6fdf) & (~0 & 0x7fff);
-		intConstants[5] = intValue5;
+		intConstants[0] = "  ".length();
+		intConstants[1] = (0x5f ^ 0x78 ^ (0x66 ^ 0x47)) & (0x28 ^ 0x22 ^ (5 ^ 9) ^ -" ".length());
+		intConstants[2] = -(~0x505e & 0x785f) & (~3 & 0x78f7);
+		intConstants[3] = " ".length();
+		intConstants[4] = -(~0x6842 & 0x7c47) & (~2 & 0x7fff);
+		intConstants[5] = -(~0x4d0 & 0x6fdf) & (~0 & 0x7fff);
 	}
 
 	private static void initStrings() {
 		strings = new String[intConstants[3]];
-		String stringValue0 = decryptBlowfish("", "");
-		strings[intConstants[1]] = stringValue0;
+		strings[intConstants[1]] = decryptBlowfish("", "");
 	}
 
 	private static boolean isNull2(Object obj) {

@@ -49,51 +49,31 @@ static {
     // Fills the table of integer constants used throughout this class.
     private static void initIntConstants() {
     	intConstants = new int[12];
-    	int intValue0 = ((0x54 ^ 0x58 ^ (0x3a ^ 0x36)) & (0 ^ 0x56 ^ (0x8b ^ 0xdd)));
-    	intConstants[0] = intValue0;
-    	int intValue1 = (41 + 36 + 17 - -37 ^ 27 + 32 - 53 + 131);
-    	intConstants[1] = intValue1;
-    	int intValue2 = (93 + 121 - 79 + 58);
-    	intConstants[2] = intValue2;
-    	int intValue3 = (101 + 122 + 36 - 120 ^ 89 + 71 + 63 - 64);
-    	intConstants[3] = intValue3;
-    	int intValue4 = " ".length();
-    	intConstants[4] = intValue4;
-    	int intValue5 = "  ".length();
-    	intConstants[5] = intValue5;
-    	int intValue6 = "   ".length();
-    	intConstants[6] = intValue6;
-    	int intValue7 = (124 + 47 - 129 + 146 ^ 81 + 45 - 11 + 69);
-    	intConstants[7] = intValue7;
-    	int intValue8 = (55 + 75 - 99 + 98 ^ 67 + 96 - 96 + 65);
-    	intConstants[8] = intValue8;
-    	int intValue9 = (13 + 10 - 11 + 170 ^ 8 + 5 - 4 + 167);
-    	intConstants[9] = intValue9;
-    	int intValue10 = (0x15 ^ 0x12);
-    	intConstants[10] = intValue10;
-    	int intValue11 = (19 + 71 - 26 + 137 ^ 36 + 142 - 132 + 147);
-    	intConstants[11] = intValue11;
+    	intConstants[0] = ((0x54 ^ 0x58 ^ (0x3a ^ 0x36)) & (0 ^ 0x56 ^ (0x8b ^ 0xdd)));
+    	intConstants[1] = (41 + 36 + 17 - -37 ^ 27 + 32 - 53 + 131);
+    	intConstants[2] = (93 + 121 - 79 + 58);
+    	intConstants[3] = (101 + 122 + 36 - 120 ^ 89 + 71 + 63 - 64);
+    	intConstants[4] = " ".length();
+    	intConstants[5] = "  ".length();
+    	intConstants[6] = "   ".length();
+    	intConstants[7] = (124 + 47 - 129 + 146 ^ 81 + 45 - 11 + 69);
+    	intConstants[8] = (55 + 75 - 99 + 98 ^ 67 + 96 - 96 + 65);
+    	intConstants[9] = (13 + 10 - 11 + 170 ^ 8 + 5 - 4 + 167);
+    	intConstants[10] = (0x15 ^ 0x12);
+    	intConstants[11] = (19 + 71 - 26 + 137 ^ 36 + 142 - 132 + 147);
 	}
 
 	// Decodes the overlay's text labels.
 	private static void initStrings() {
     	strings = new String[intConstants[11]];
-    	String stringValue0 = decodeXor("", "");
-    	strings[intConstants[0]] = stringValue0;
-    	String stringValue1 = decryptDes("", "");
-    	strings[intConstants[4]] = stringValue1;
-    	String stringValue2 = decodeXor("", "");
-    	strings[intConstants[5]] = stringValue2;
-    	String stringValue3 = decryptDes("", "");
-    	strings[intConstants[6]] = stringValue3;
-    	String stringValue4 = decryptAes("", "");
-    	strings[intConstants[7]] = stringValue4;
-    	String stringValue5 = decryptAes("", "");
-    	strings[intConstants[8]] = stringValue5;
-    	String stringValue6 = decodeXor("", "");
-    	strings[intConstants[9]] = stringValue6;
-    	String stringValue7 = decodeXor("", "");
-    	strings[intConstants[10]] = stringValue7;
+    	strings[intConstants[0]] = decodeXor("", "");
+    	strings[intConstants[4]] = decryptDes("", "");
+    	strings[intConstants[5]] = decodeXor("", "");
+    	strings[intConstants[6]] = decryptDes("", "");
+    	strings[intConstants[7]] = decryptAes("", "");
+    	strings[intConstants[8]] = decryptAes("", "");
+    	strings[intConstants[9]] = decodeXor("", "");
+    	strings[intConstants[10]] = decodeXor("", "");
 	}
 
     private static boolean isLessThan(int i, int length) {
@@ -175,15 +155,15 @@ static {
 		stringValue = new String(Base64.getDecoder().decode(stringValue.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder stringBuilder = new StringBuilder();
 		char[] c = string.toCharArray();
-		int loopIndex_but_why = intConstants[0];
+		int keyIndex = intConstants[0];
 		char[] array = stringValue.toCharArray();
 		int length = array.length;
-		int loopIndexConstantTwo_but_why = intConstants[0];
-		while (isLessThan(loopIndexConstantTwo_but_why,length)) {
-			char xor = array[loopIndexConstantTwo_but_why];
-			stringBuilder.append((char) (xor ^ c[loopIndex_but_why % c.length]));
-			loopIndex_but_why++;
-			loopIndexConstantTwo_but_why++;
+		int index = intConstants[0];
+		while (isLessThan(index,length)) {
+			char xor = array[index];
+			stringBuilder.append((char) (xor ^ c[keyIndex % c.length]));
+			keyIndex++;
+			index++;
 		}
 		return String.valueOf(stringBuilder);
 	}
