@@ -89,15 +89,15 @@ public class AttackingWhisperer extends BaseTask
 	}
 	
 	static {
-		AttackingWhisperer.initConstants3();
+		AttackingWhisperer.initConstants();
 		AttackingWhisperer.initStrings();
 	}
 	
 	private static String decryptDes(String encrypted, String key) {
 		try {
-			SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants4[11]), "DES");
+			SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants[11]), "DES");
 			Cipher cipher = Cipher.getInstance("DES");
-			cipher.init(constants4[7], secretKey);
+			cipher.init(constants[7], secretKey);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		}
 		catch (Exception e) {
@@ -110,10 +110,10 @@ public class AttackingWhisperer extends BaseTask
 		encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder result = new StringBuilder();
 		char[] keyChars = key.toCharArray();
-		int keyIndex = constants4[0];
+		int keyIndex = constants[0];
 		char[] cs = encoded.toCharArray();
 		int length = cs.length;
-		int index = constants4[0];
+		int index = constants[0];
 		while (AttackingWhisperer.isLess(index, length)) {
 			char encodedChar = cs[index];
 			result.append((char)(encodedChar ^ keyChars[keyIndex % keyChars.length]));
@@ -132,29 +132,29 @@ public class AttackingWhisperer extends BaseTask
 		return left < right;
 	}
 	
-	private static void initConstants3() {
-		constants4 = new int[12];
-		constants4[0] = (0x8B ^ 0xA5 ^ (0x34 ^ 0x2A)) & (139 + 107 - 116 + 28 ^ 73 + 22 - 28 + 107 ^ -" ".length());
-		constants4[1] = ~0x5040 & 0x7FED;
-		constants4[2] = " ".length();
-		constants4[3] = 0x25 ^ 0x7B;
-		constants4[4] = 0xF ^ 0xB;
-		constants4[5] = -(~0x3842 & 0x78C3) & (~0x74 & 0x5BF6);
-		constants4[6] = ~0x5A0 & 0x55F0;
-		constants4[7] = "  ".length();
-		constants4[8] = ~0x2451 & 0x765F;
-		constants4[9] = "   ".length();
-		constants4[10] = ~0x2031 & 0x7C7B;
-		constants4[11] = 0x25 ^ 0x2D;
+	private static void initConstants() {
+		constants = new int[12];
+		constants[0] = (0x8B ^ 0xA5 ^ (0x34 ^ 0x2A)) & (139 + 107 - 116 + 28 ^ 73 + 22 - 28 + 107 ^ -" ".length());
+		constants[1] = ~0x5040 & 0x7FED;
+		constants[2] = " ".length();
+		constants[3] = 0x25 ^ 0x7B;
+		constants[4] = 0xF ^ 0xB;
+		constants[5] = -(~0x3842 & 0x78C3) & (~0x74 & 0x5BF6);
+		constants[6] = ~0x5A0 & 0x55F0;
+		constants[7] = "  ".length();
+		constants[8] = ~0x2451 & 0x765F;
+		constants[9] = "   ".length();
+		constants[10] = ~0x2031 & 0x7C7B;
+		constants[11] = 0x25 ^ 0x2D;
 	}
 	
 	private static void initStrings() {
-		strings = new String[constants4[7]];
-		strings[constants4[0]] = AttackingWhisperer.xorDecode("", "");
-		strings[constants4[2]] = AttackingWhisperer.decryptDes("", "");
+		strings = new String[constants[7]];
+		strings[constants[0]] = AttackingWhisperer.xorDecode("", "");
+		strings[constants[2]] = AttackingWhisperer.decryptDes("", "");
 	}
 	
-	private static int[] constants4;
+	private static int[] constants;
 	
 	private static String[] strings;
 }

@@ -60,7 +60,7 @@ public class DodgingTentacles extends BaseTask
 	}
 	
 	static {
-		DodgingTentacles.initConstants4();
+		DodgingTentacles.initConstants();
 		DodgingTentacles.initStrings();
 	}
 	
@@ -68,7 +68,7 @@ public class DodgingTentacles extends BaseTask
 		try {
 			SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
 			Cipher cipher = Cipher.getInstance("Blowfish");
-			cipher.init(constants5[3], secretKey);
+			cipher.init(constants[3], secretKey);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		}
 		catch (Exception e) {
@@ -77,7 +77,7 @@ public class DodgingTentacles extends BaseTask
 		}
 	}
 	
-	private static boolean isNonZero7(int value) {
+	private static boolean isNonZero(int value) {
 		return value != 0;
 	}
 	
@@ -85,41 +85,41 @@ public class DodgingTentacles extends BaseTask
 		return value != null;
 	}
 	
-	private static void initConstants4() {
-		constants5 = new int[12];
-		constants5[0] = (0x48 ^ 0x7C) & ~(0xB0 ^ 0x84);
-		constants5[1] = " ".length();
-		constants5[2] = 0xF ^ 7;
-		constants5[3] = "  ".length();
-		constants5[4] = -"  ".length();
-		constants5[5] = -" ".length();
-		constants5[6] = "   ".length();
-		constants5[7] = 0x7D ^ 0x40 ^ (0x9D ^ 0xA4);
-		constants5[8] = 0x1E ^ 0x1B;
-		constants5[9] = 0x98 ^ 0xA0 ^ (0xBA ^ 0x84);
-		constants5[10] = 0x7B ^ 0x7C;
-		constants5[11] = 0x87 ^ 0x8E;
+	private static void initConstants() {
+		constants = new int[12];
+		constants[0] = (0x48 ^ 0x7C) & ~(0xB0 ^ 0x84);
+		constants[1] = " ".length();
+		constants[2] = 0xF ^ 7;
+		constants[3] = "  ".length();
+		constants[4] = -"  ".length();
+		constants[5] = -" ".length();
+		constants[6] = "   ".length();
+		constants[7] = 0x7D ^ 0x40 ^ (0x9D ^ 0xA4);
+		constants[8] = 0x1E ^ 0x1B;
+		constants[9] = 0x98 ^ 0xA0 ^ (0xBA ^ 0x84);
+		constants[10] = 0x7B ^ 0x7C;
+		constants[11] = 0x87 ^ 0x8E;
 	}
 	
 	private static void initStrings() {
-		strings = new String[constants5[1]];
-		strings[constants5[0]] = DodgingTentacles.decryptBlowfish("", "");
+		strings = new String[constants[1]];
+		strings[constants[0]] = DodgingTentacles.decryptBlowfish("", "");
 	}
 	
 	// The eight knight's-move offsets around the given point.
 	private Stream<WorldPoint> neighbours(WorldPoint p) {
-		return Stream.of(p.dx(constants5[1]).dy(constants5[3]), p.dx(constants5[1]).dy(constants5[4]), p.dx(constants5[5]).dy(constants5[3]), p.dx(constants5[5]).dy(constants5[4]), p.dx(constants5[3]).dy(constants5[1]), p.dx(constants5[3]).dy(constants5[5]), p.dx(constants5[4]).dy(constants5[1]), p.dx(constants5[4]).dy(constants5[5]));
+		return Stream.of(p.dx(constants[1]).dy(constants[3]), p.dx(constants[1]).dy(constants[4]), p.dx(constants[5]).dy(constants[3]), p.dx(constants[5]).dy(constants[4]), p.dx(constants[3]).dy(constants[1]), p.dx(constants[3]).dy(constants[5]), p.dx(constants[4]).dy(constants[1]), p.dx(constants[4]).dy(constants[5]));
 	}
 	
 	@Subscribe
 	public void onNpcSpawned(NpcSpawned spawned) {
 		String name = spawned.getNpc().getName();
-		if (DodgingTentacles.isNotNull(name) && DodgingTentacles.isNonZero7(name.contains(strings[constants5[0]]) ? 1 : 0)) {
-			this.moved = (constants5[1] != 0);
+		if (DodgingTentacles.isNotNull(name) && DodgingTentacles.isNonZero(name.contains(strings[constants[0]]) ? 1 : 0)) {
+			this.moved = (constants[1] != 0);
 		}
 	}
 	
-	private static int[] constants5;
+	private static int[] constants;
 	
 	private static String[] strings;
 }

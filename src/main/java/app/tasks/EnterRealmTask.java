@@ -34,7 +34,7 @@ public class EnterRealmTask extends BaseTask {
 		strings[intConstants[1]] = decodeXor("", "");
 	}
 
-	private static boolean isNull3(Object obj) {
+	private static boolean isNull(Object obj) {
 		return obj == null;
 	}
 
@@ -43,10 +43,10 @@ public class EnterRealmTask extends BaseTask {
 		int[] ids = new int[intConstants[0]];
 		ids[intConstants[1]] = intConstants[2];
 		Item item = Inventory.getFirst(ids);
-		if (isNull3(item)) {
+		if (isNull(item)) {
 			return intConstants[1] != 0;
 		}
-		if(isNonZero2(RealmState.isActive() ? 1 : 0))
+		if(isNonZero(RealmState.isActive() ? 1 : 0))
 		{
 			return intConstants[1] != 0;
 		}
@@ -59,7 +59,7 @@ public class EnterRealmTask extends BaseTask {
 		return i < length;
 	}
 
-	private static boolean isNonZero2(int i) {
+	private static boolean isNonZero(int i) {
 		return i != 0;
 	}
 

@@ -39,7 +39,7 @@ public class ImbuedHeartTask extends BaseTask {
 		strings[intConstants[1]] = decryptBlowfish("", "");
 	}
 
-	private static boolean isNull2(Object obj) {
+	private static boolean isNull(Object obj) {
 		return obj == null;
 	}
 
@@ -53,7 +53,7 @@ public class ImbuedHeartTask extends BaseTask {
         ids[intConstants[1]] = intConstants[2];
         ids[intConstants[3]] = intConstants[4];
         Item item = Inventory.getFirst(ids);
-        if (isNull2(item)) {
+        if (isNull(item)) {
 			return intConstants[1] != 0;
 		}
 
@@ -74,8 +74,8 @@ public class ImbuedHeartTask extends BaseTask {
 			cipher.init(intConstants[0], secretKeySpec);
 			return new String(cipher.doFinal(Base64.getDecoder()
 					.decode(cipherText.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-		} catch (Exception exception2) {
-			exception2.printStackTrace();
+		} catch (Exception exception) {
+			exception.printStackTrace();
 			return null;
 		}
 	}

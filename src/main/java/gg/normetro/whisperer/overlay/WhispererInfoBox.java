@@ -174,8 +174,8 @@ static {
 			Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(intConstants[5], secretKeySpec);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(stringValue.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-		} catch (Exception exception2) {
-			exception2.printStackTrace();
+		} catch (Exception exception) {
+			exception.printStackTrace();
 			return null;
 		}
 	}
@@ -210,8 +210,8 @@ static {
 	        Cipher cipher = Cipher.getInstance("");
 			cipher.init(intConstants[5], secretKeySpec);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(stringValue.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-		} catch (Exception exception2) {
-			exception2.printStackTrace();
+		} catch (Exception exception) {
+			exception.printStackTrace();
 			return null;
 		}
 	}
