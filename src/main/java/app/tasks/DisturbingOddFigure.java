@@ -25,10 +25,7 @@ public class DisturbingOddFigure extends ActionTask
 
 	public boolean run()
 	{
-		NPC figure;
-		{
-			figure = NPCs.getNearest(strings[0]);
-		}
+		NPC figure = NPCs.getNearest(strings[0]);
 
 		if (figure == null)
 		{

@@ -83,8 +83,7 @@ public class LoadoutItemChecker {
         }
 
         var equipment = savedLoadout.getEquipmentSetup();
-        var ids = equipment.getIds();
-        return ids;
+        return equipment.getIds();
 
     }
 

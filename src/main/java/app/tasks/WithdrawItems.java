@@ -51,7 +51,7 @@ public class WithdrawItems extends Task
             return false;
         }
 
-        if(!BankLoadouts.withdrawWithRetries(loadout, 5).booleanValue())
+        if(!BankLoadouts.withdrawWithRetries(loadout, 5))
         {
             Log.info(s[2]);
             sleep(5);

@@ -8,7 +8,7 @@ import net.unethicalite.client.Static;
 
 public class BankLoadouts {
     // The stand-in bank never fails for a while, so one try does what the tries would.
-    public static Boolean withdrawWithRetries(BankLoadout loadout, int tries) {
+    public static boolean withdrawWithRetries(BankLoadout loadout, int tries) {
         Client client = Static.getClient();
         boolean all = true;
         for (int id : loadout.missing()) {
