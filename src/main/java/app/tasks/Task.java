@@ -22,7 +22,7 @@ public abstract class Task extends ActionTask {
 
     @Override
     public boolean run() {
-        return Task.isBanking() && execute();
+        return isBanking() && execute();
     }
 
     protected BankLoadout getLoadout() {
